@@ -23,6 +23,7 @@ public class WFDB
   public static String jdbcStr = "jdbc:oracle:oci8:@";
   private Connection    dbConn = null;
   private boolean       is_SetByUser = false;
+  private static OracleDriver oracleDriver = null;
 
   public WFDB ()
   { }
@@ -75,7 +76,9 @@ public class WFDB
        //Registers the Oracle JDBC driver
        try {
              // A failed registration is only printed, and the connection is still attempted.
-             DriverManager.registerDriver(new OracleDriver());
+             if (oracleDriver == null)
+               oracleDriver = new OracleDriver();
+             DriverManager.registerDriver(oracleDriver);
 
        } catch (SQLException e) {
               System.out.println("SQL Exception caught.");
@@ -84,6 +87,7 @@ public class WFDB
 
 
        dbConn = DriverManager.getConnection(jdbcURL, pUser, pPwd);
+       is_SetByUser = false;
        if (dbConn == null)
          System.out.println("getConnection's dbConn is null");
     }
