@@ -86,6 +86,9 @@ public class WFDB
        }
 
 
+       // As in setConnection, only a connection this object opened itself is closed first.
+       if (dbConn != null && !is_SetByUser)
+         dbConn.close();
        dbConn = DriverManager.getConnection(jdbcURL, pUser, pPwd);
        is_SetByUser = false;
        if (dbConn == null)
