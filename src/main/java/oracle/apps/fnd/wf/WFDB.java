@@ -88,7 +88,7 @@ public class WFDB
 
        // As in setConnection, only a connection this object opened itself is closed first.
        if (dbConn != null && !is_SetByUser)
-         dbConn.close();
+         close();
        dbConn = DriverManager.getConnection(jdbcURL, pUser, pPwd);
        is_SetByUser = false;
        if (dbConn == null)
