@@ -67,9 +67,9 @@ public class WFDB
     // A null prefix falls back to the shared static jdbcStr, so changing jdbcStr affects every
     // instance. With the default, a pDBName of "mydb" gives "jdbc:oracle:oci8:@mydb".
     if (jdbc == null)
-      jdbcURL = new StringBuffer().append(jdbcStr).append(pDBName).toString();
+      jdbcURL = jdbcStr + pDBName;
     else
-       jdbcURL = new StringBuffer().append(jdbc).append(pDBName).toString();
+       jdbcURL = jdbc + pDBName;
 
     try
     {
